@@ -1,7 +1,7 @@
 /*
  * Runs the plugin's lifecycle and its clearchat command. Enabling stores this instance in the
  * static main field, prepares the shared SettingsManager and registers the permission nodes. It
- * then binds executors for report, warn and the four moderation labels, and registers a ban
+ * then binds executors for report, warn, the four moderation labels and banmanager, and registers a ban
  * listener. Disabling clears the static field, saves settings and removes the same nodes.
  * clearchat gets no executor here, so Bukkit routes it to this class's onCommand, because a
  * JavaPlugin is the default executor for its own commands.
@@ -61,6 +61,7 @@ protected Logger log;
 			getCommand("unban").setExecutor(new CommandManager());
 			getCommand("kick").setExecutor(new CommandManager());
 			getCommand("tempban").setExecutor(new CommandManager());
+			getCommand("banmanager").setExecutor(new CommandManager());
 			PluginManager pm = getServer().getPluginManager();
 			pm.registerEvents(new banListener(), this); 	
 			
@@ -145,11 +146,11 @@ protected Logger log;
 			}
 				
 			}
-	}
-			} else 
+	} else 
 			{
 		// A sender without the permission gets only this error; nobody's chat is touched.
 		MessageManager.getInstance().sendErrorMessage(sender, " No Permission");	}
+			}
 	
 			return false;
 		}

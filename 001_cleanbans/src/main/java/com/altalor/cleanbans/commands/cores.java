@@ -14,8 +14,8 @@ import org.bukkit.command.CommandSender;
 public class cores extends coreBanCommand {
 
 	public cores() {
-		// No permission object is given, so the only check is the one on reload.
-		super("banmanager", "Commands", "<help|update|reload>", null, "bm", true);
+		// No permission object is given and the flag is off, so the only check is the one on reload.
+		super("banmanager", "Commands", "<help|update|reload>", null, "bm", false);
 	}
 
 	@Override

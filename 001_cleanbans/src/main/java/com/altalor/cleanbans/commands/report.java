@@ -36,17 +36,15 @@ public class report implements CommandExecutor {
 				// console.
 				pl.getLogger().info(ChatColor.DARK_GRAY+"["+ChatColor.GREEN+"CleanBans"+ChatColor.DARK_GRAY+"] "+ChatColor.GREEN+sender.getName()+" §8has reported §a"+ReportName+"§8 for §a"+ReportReson);
 			
+				// With an empty reason no staff member gets the report; the reporter gets the error
+				// once.
+				if (ReportReson.isEmpty()) {
+					MessageManager.getInstance().sendErrorMessage(sender, "Unknown Reason. Please do not make fake reports!");
+					return true;
+				}
 				for(Player player : pl.getServer().getOnlinePlayers()){
 					if (player.hasPermission("clean.getreport")) {
-						
-						// With an empty reason no staff member gets the report; instead the
-						// reporter receives the error once for each permitted player online.
-						if (ReportReson != "")
 						 player.sendMessage(ChatColor.DARK_GRAY+"["+ChatColor.GREEN+"CleanBans"+ChatColor.DARK_GRAY+"] "+ChatColor.GREEN+sender.getName()+"§8 has reported §a"+ReportName+"§8 for §a"+ReportReson);
-						
-						else {
-							MessageManager.getInstance().sendErrorMessage(sender, "Unknown Reason. Please do not make fake reports!");
-						}
 					}					
 				}
 			    return true;

@@ -2,6 +2,7 @@ package com.altalor.cleanbans.managers;
 
 import com.altalor.cleanbans.commands.ban;
 import com.altalor.cleanbans.commands.coreBanCommand;
+import com.altalor.cleanbans.commands.cores;
 import com.altalor.cleanbans.commands.kick;
 import com.altalor.cleanbans.commands.tempban;
 import com.altalor.cleanbans.commands.unban;
@@ -27,6 +28,7 @@ public class CommandManager implements CommandExecutor {
 		cmds.add(new unban());
 		cmds.add(new kick());
 		cmds.add(new tempban());
+		cmds.add(new cores());
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

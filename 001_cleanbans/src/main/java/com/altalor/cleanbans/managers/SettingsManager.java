@@ -85,6 +85,7 @@ public class SettingsManager {
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".bannedby", bannedBy);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".date", dateBanned);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".reason", banreason);
+			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".until", null);
 			MessageManager.getInstance().sendBanMessage(sender, ChatColor.GREEN + trueBan +
 					ChatColor.DARK_GRAY + " has been banned by " + ChatColor.GREEN + bannedBy, Boolean.valueOf(getConfig().getBoolean("broadcast.ban")));
 			saveConfig();

@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit API: no Bukkit jar is served by the registry here. */
+package org.bukkit.command;
+
+public abstract class Command {
+	private final String name;
+
+	protected Command(String name) { this.name = name; }
+
+	public String getName() { return name; }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the Bukkit API: no Bukkit jar is served by the registry here. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerLoginEvent {
+	public enum Result { ALLOWED, KICK_OTHER }
+
+	private final Player player;
+	private Result result = Result.ALLOWED;
+	private String kickMessage = "";
+
+	public PlayerLoginEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+
+	public void disallow(Result result, String message) {
+		this.result = result;
+		this.kickMessage = message;
+	}
+
+	public Result getResult() { return result; }
+
+	public String getKickMessage() { return kickMessage; }
+}
