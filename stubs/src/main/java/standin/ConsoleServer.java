@@ -104,7 +104,7 @@ public class ConsoleServer implements Server {
 	public void disable() { plugin.onDisable(); }
 
 	/** Carries out one console line. */
-	public void handle(String line) throws Exception {
+	public void handle(String line) {
 		String[] words = line.trim().split("\\s+");
 		if (words[0].isEmpty()) {
 			return;
@@ -124,10 +124,14 @@ public class ConsoleServer implements Server {
 		}
 	}
 
-	private void join(String name, String[] permissions) throws Exception {
+	private void join(String name, String[] permissions) {
 		Player player = new StandInPlayer(this, name, new HashSet<>(Arrays.asList(permissions)));
 		PlayerLoginEvent event = new PlayerLoginEvent(player);
-		pluginManager.callEvent(event);
+		try {
+			pluginManager.callEvent(event);
+		} catch (ReflectiveOperationException e) {
+			print("Exception in a login listener: " + e.getCause());
+		}
 		if (event.getResult() == PlayerLoginEvent.Result.ALLOWED) {
 			online.put(name.toLowerCase(), player);
 			print(name + " joined");
