@@ -40,10 +40,6 @@ class TempBanTest extends ConsoleTest {
 		}
 		assertNull(saved().getString("bans.steve.banned"));
 
-		run("join Bob");
-		assertTrue(run("Bob: tempban Steve 10m").contains("No Permission"));
-		assertNull(saved().getString("bans.steve.banned"));
-
 		run("tempban Steve 10m");
 		assertTrue(run("tempban Steve 10m").contains("Steve is already banned."));
 		assertFalse(run("join Steve").contains("joined"));

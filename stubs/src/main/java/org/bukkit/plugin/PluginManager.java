@@ -1,7 +1,6 @@
 /* Stand-in for the Bukkit API: no Bukkit jar is served by the registry here. */
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +35,7 @@ public class PluginManager {
 	}
 
 	/** Hands the event to each registered handler whose parameter type it is. */
-	public void callEvent(Object event) throws InvocationTargetException, IllegalAccessException {
+	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Object[] handler : handlers) {
 			Method method = (Method) handler[1];
 			if (method.getParameterTypes()[0].isInstance(event)) {
