@@ -115,7 +115,7 @@ protected Logger log;
 		public boolean onCommand(CommandSender sender, Command cmd,
 				String label, String[] args) {
 			
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 			if (cmd.getName().equalsIgnoreCase("clearchat")) {
 			
@@ -152,7 +152,7 @@ protected Logger log;
 		MessageManager.getInstance().sendErrorMessage(sender, " No Permission");	}
 			}
 	
-			return false;
+			return true;
 		}
 		
 		/**

@@ -44,6 +44,9 @@ class ChatCommandsTest extends ConsoleTest {
 		assertTrue(printed.contains("to Steve: \n" + "to Steve: \u00a78[\u00a7aCleanBans\u00a78] Chat was cleared by \u00a7aAlex.\n"), printed);
 		assertEquals(2, count(printed, "to Alex: "));
 
+		printed = run("clearchat");
+		assertTrue(printed.contains("to Steve: \n" + "to Steve: \u00a78[\u00a7aCleanBans\u00a78] Chat was cleared by \u00a7aCONSOLE.\n"), printed);
+
 		printed = run("Steve: clearchat");
 		assertEquals(1, count(printed, "to "));
 		assertTrue(printed.contains("No Permission"));

@@ -82,6 +82,7 @@ public class SettingsManager{
     	getConfig().set("bans." + player.toLowerCase() + ".bannedby", bannedBy);
     	getConfig().set("bans." + player.toLowerCase() + ".date", date);
     	getConfig().set("bans." + player.toLowerCase() + ".reason", banMessage);
+    	getConfig().set("bans." + player.toLowerCase() + ".until", null);
     	MessageManager.getInstance().sendBanMessage(sender, ChatColor.GREEN + player +  ChatColor.DARK_GRAY + " has been banned by " + ChatColor.GREEN + bannedBy, getConfig().getBoolean("broadcast.ban"));
     	saveConfig();
     	String kickMsg = ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "AdvancedBans" + 
