@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -41,7 +40,6 @@ public class ConsoleServer implements Server {
 	private final Logger logger = Logger.getAnonymousLogger();
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Player> online = new LinkedHashMap<>();
-	private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
 	private JavaPlugin plugin;
 
 	/** The console: named CONSOLE, holding every permission. */
@@ -88,16 +86,6 @@ public class ConsoleServer implements Server {
 		}
 		plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
 		plugin.init(this, description, new File(folder, "plugins/" + description.getName()));
-		commands.clear();
-		description.getCommands().forEach((name, properties) -> {
-			commands.put(name.toLowerCase(), plugin.getCommand(name));
-			Object aliases = properties.get("aliases");
-			if (aliases instanceof List) {
-				for (Object alias : (List<?>) aliases) {
-					commands.put(alias.toString().toLowerCase(), plugin.getCommand(name));
-				}
-			}
-		});
 		plugin.onEnable();
 	}
 
@@ -142,7 +130,7 @@ public class ConsoleServer implements Server {
 
 	/** Finds the command by its plugin.yml name or alias and hands on the typed label. */
 	private void command(CommandSender sender, String[] words) {
-		PluginCommand command = commands.get(words[0].toLowerCase());
+		PluginCommand command = plugin.getCommand(words[0]);
 		if (command == null) {
 			print("Unknown command: " + words[0]);
 			return;

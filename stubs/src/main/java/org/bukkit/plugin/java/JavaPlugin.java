@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -31,9 +32,16 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 		this.server = server;
 		this.description = description;
 		this.dataFolder = dataFolder;
-		for (String name : description.getCommands().keySet()) {
-			commands.put(name.toLowerCase(), new PluginCommand(name, this));
-		}
+		description.getCommands().forEach((name, properties) -> {
+			PluginCommand command = new PluginCommand(name, this);
+			commands.put(name.toLowerCase(), command);
+			Object aliases = properties.get("aliases");
+			if (aliases instanceof List) {
+				for (Object alias : (List<?>) aliases) {
+					commands.put(alias.toString().toLowerCase(), command);
+				}
+			}
+		});
 	}
 
 	public void onEnable() {
@@ -46,7 +54,7 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 		return false;
 	}
 
-	/** The command that plugin.yml declares under that name, or null. */
+	/** The command that plugin.yml declares under that name or alias, or null. */
 	public PluginCommand getCommand(String name) { return commands.get(name.toLowerCase()); }
 
 	/** config.yml of the data folder, with the config.yml of the plug-in's jar as its defaults. */
