@@ -39,7 +39,7 @@ public class ban extends coreBanCommand {
 		date = format.format(now);
 		
 		if (sender instanceof Player) {
-			bannedBy = ((Player) sender).getName();
+			bannedBy = sender.getName();
 		} else {
 			bannedBy = "CONSOLE";
 		}

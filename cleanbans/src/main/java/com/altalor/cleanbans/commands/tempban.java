@@ -28,9 +28,9 @@ public class tempban extends coreBanCommand {
 			return;
 		}
 		// Strips digits to isolate the unit: 10m leaves m.
-		String timeVariable = args[1].toString().replaceAll("[0-9]", "");
+		String timeVariable = args[1].replaceAll("[0-9]", "");
 		// A duration with no digit, such as m on its own, is rejected.
-		if (!args[1].toString().matches(".*\\d.*")) {
+		if (!args[1].matches(".*\\d.*")) {
 			MessageManager.getInstance().sendInvalidArgs(sender, "tempban", "<player> <n><s/m/h/d> [reason]");
 			return;
 		}
@@ -61,7 +61,7 @@ public class tempban extends coreBanCommand {
 			date = format.format(now);
 			
 			if (sender instanceof Player) {
-				bannedBy = ((Player) sender).getName();
+				bannedBy = sender.getName();
 			} else {
 				bannedBy = "CONSOLE";
 			}

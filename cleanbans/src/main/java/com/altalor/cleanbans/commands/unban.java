@@ -22,7 +22,7 @@ public class unban extends coreBanCommand {
 		
 		// Console senders are recorded as CONSOLE, players by their own name.
 		if (sender instanceof Player) {
-			bannedBy = ((Player) sender).getName();
+			bannedBy = sender.getName();
 		} else {
 			bannedBy = "CONSOLE";
 		}

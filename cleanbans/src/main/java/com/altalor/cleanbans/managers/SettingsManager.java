@@ -53,10 +53,10 @@ public class SettingsManager {
 
 	public void unban(CommandSender sender, String trueBan, String unbandedBy) {
 		if (checkBan(trueBan)) {
-			getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", Boolean.valueOf(false));
+			getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", false);
 			MessageManager.getInstance().sendBanMessage(sender,
 					ChatColor.GREEN + trueBan +ChatColor.DARK_GRAY + " has been unbanned by "
-					+ ChatColor.GREEN + unbandedBy + ".", Boolean.valueOf(getConfig().getBoolean("broadcast.unban")));
+					+ ChatColor.GREEN + unbandedBy + ".", getConfig().getBoolean("broadcast.unban"));
 			saveConfig();
 		} else {
 			MessageManager.getInstance().sendErrorMessage(sender, trueBan+" isn't banned.");
@@ -81,13 +81,13 @@ public class SettingsManager {
 		String trueBan = bannedPlayer;
 
 		if (!checkBan(trueBan)) {
-			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", Boolean.valueOf(true));
+			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", true);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".bannedby", bannedBy);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".date", dateBanned);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".reason", banreason);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".until", null);
 			MessageManager.getInstance().sendBanMessage(sender, ChatColor.GREEN + trueBan +
-					ChatColor.DARK_GRAY + " has been banned by " + ChatColor.GREEN + bannedBy, Boolean.valueOf(getConfig().getBoolean("broadcast.ban")));
+					ChatColor.DARK_GRAY + " has been banned by " + ChatColor.GREEN + bannedBy, getConfig().getBoolean("broadcast.ban"));
 			saveConfig();
 		} else {
 			MessageManager.getInstance().sendErrorMessage(sender, trueBan+" is already banned.");
@@ -130,13 +130,13 @@ public class SettingsManager {
 	public void tempBan(CommandSender sender, String bannedPlayer, String bannedBy, String dateBanned, String banreason, String banTime) {
 		String trueBan = bannedPlayer;
 		if (!checkBan(trueBan)) {
-			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", Boolean.valueOf(true));
+			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", true);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".bannedby", bannedBy);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".date", dateBanned);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".reason", banreason);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".until",banTime);
 			MessageManager.getInstance().sendBanMessage(sender, ChatColor.GREEN + trueBan +
-					ChatColor.DARK_GRAY + " has been temp-banned by " + ChatColor.GREEN + bannedBy +ChatColor.DARK_GRAY +" for "+ChatColor.GREEN+ banTime, Boolean.valueOf(getConfig().getBoolean("broadcast.temp-ban")));
+					ChatColor.DARK_GRAY + " has been temp-banned by " + ChatColor.GREEN + bannedBy +ChatColor.DARK_GRAY +" for "+ChatColor.GREEN+ banTime, getConfig().getBoolean("broadcast.temp-ban"));
 			saveConfig();
 			timeValid = TimeChecker.check(trueBan);
 		} else {
