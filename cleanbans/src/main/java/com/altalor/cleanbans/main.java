@@ -115,11 +115,9 @@ protected Logger log;
 		public boolean onCommand(CommandSender sender, Command cmd,
 				String label, String[] args) {
 			
-			CommandSender p = sender;
-			
 			if (cmd.getName().equalsIgnoreCase("clearchat")) {
 			
-	if (p.hasPermission(new Permissions().clearchat)) {
+	if (sender.hasPermission(new Permissions().clearchat)) {
 	
 		for (Player pl : Bukkit.getOnlinePlayers()){
 			// Players holding the clearchat permission keep their chat and only get a notice, with
@@ -130,7 +128,7 @@ protected Logger log;
 				pl.sendMessage(ChatColor.DARK_GRAY + "§o"+ "Your rank allows you to see the cleared chat.");
 		pl.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN
                 + "CleanBans" + ChatColor.DARK_GRAY + "]"
-                + " Chat was cleared by "+ ChatColor.DARK_GRAY+p.getName()+".");
+                + " Chat was cleared by "+ ChatColor.DARK_GRAY+sender.getName()+".");
 		
 	
 			} else {
@@ -141,7 +139,7 @@ protected Logger log;
           	
 			pl.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN
 	                + "CleanBans" + ChatColor.DARK_GRAY + "]"
-	                + " Chat was cleared by "+ ChatColor.GREEN+p.getName()+".");
+	                + " Chat was cleared by "+ ChatColor.GREEN+sender.getName()+".");
 				
 			}
 				

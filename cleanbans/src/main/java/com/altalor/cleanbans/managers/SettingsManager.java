@@ -38,9 +38,7 @@ public class SettingsManager {
 
 	public FileConfiguration getConfig() { return this.config; }
 
-	public boolean checkBan(String player){
-		String trueBan = player;
-
+	public boolean checkBan(String trueBan){
 		if (this.getConfig().getBoolean("bans."+ trueBan.toLowerCase() +".banned")) {
 			if (this.getConfig().getString("bans."+ trueBan.toLowerCase() +".until") != null) {
 				return TimeChecker.check(trueBan);
@@ -77,9 +75,7 @@ public class SettingsManager {
 		return this.getConfig().getString("bans."+ trueBan.toLowerCase() +".bannedby");
 	}
 
-	public void ban(CommandSender sender, String bannedPlayer, String bannedBy, String dateBanned, String banreason) {
-		String trueBan = bannedPlayer;
-
+	public void ban(CommandSender sender, String trueBan, String bannedBy, String dateBanned, String banreason) {
 		if (!checkBan(trueBan)) {
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", true);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".bannedby", bannedBy);
@@ -127,8 +123,7 @@ public class SettingsManager {
 		return this.plugin.getDescription();
 	}
 
-	public void tempBan(CommandSender sender, String bannedPlayer, String bannedBy, String dateBanned, String banreason, String banTime) {
-		String trueBan = bannedPlayer;
+	public void tempBan(CommandSender sender, String trueBan, String bannedBy, String dateBanned, String banreason, String banTime) {
 		if (!checkBan(trueBan)) {
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".banned", true);
 			this.getConfig().set("bans."+ trueBan.toLowerCase() + ".bannedby", bannedBy);
